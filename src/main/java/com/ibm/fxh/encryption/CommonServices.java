@@ -1847,7 +1847,7 @@ public class CommonServices {
     		return null;
     	}
     	StringTokenizer toks = new StringTokenizer(value, "&'\"<>", true);
-    	if (toks.countTokens() < 2) {			// Doesn't need any XML encoding
+    	if ((toks.countTokens() < 2) && (value.length() != 1)) {	// One token, not a lone special character: no XML encoding needed
     		return value;
     	}
     	StringBuilder sb = new StringBuilder();
