@@ -877,9 +877,17 @@ public class CommonServices {
 	
 	public static synchronized Timestamp getUniqueTimestampId() {
 		
-		try {
-			Thread.sleep(20);
-		} catch (InterruptedException e) {
+		boolean interrupted = false;
+		long wakeTime = System.currentTimeMillis() + 20;
+		for (long wait = 20; wait > 0; wait = wakeTime - System.currentTimeMillis()) {
+			try {
+				Thread.sleep(wait);
+			} catch (InterruptedException e) {
+				interrupted = true;		// Finish the wait, then restore the interrupt status
+			}
+		}
+		if (interrupted) {
+			Thread.currentThread().interrupt();
 		}
 		return getTimestamp();
 	}
