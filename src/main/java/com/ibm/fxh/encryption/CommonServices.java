@@ -841,9 +841,9 @@ public class CommonServices {
 	 */
 	public static long getIsn12(short xxx, short yy, int zzzzzzzz) {
 		long isn12 = 0L;
-		isn12 = ((long)xxx * 10000000000L) + 
-				((long)yy *     100000000L) +
-				(long)zzzzzzzz;
+		isn12 = (xxx * 10000000000L) + 
+				(yy *     100000000L) +
+				zzzzzzzz;
 		return isn12;
 	}
 	
@@ -1154,8 +1154,8 @@ public class CommonServices {
 	    Calendar calx = Calendar.getInstance();
 	    calx.setTimeInMillis(date.getTime());
 	    int offset = calx.getTimeZone().getOffset(date.getTime());
-	    int zmh = ((int)offset / 1000) / 60 / 60;
-	    String zmm = asFixedLengthString(((int)offset / 1000) / 60 % 60, 2, '0');
+	    int zmh = (offset / 1000) / 60 / 60;
+	    String zmm = asFixedLengthString((offset / 1000) / 60 % 60, 2, '0');
 	    String sign = "00";
 	    if (zmh > 0) {
 	        sign = '+' + asFixedLengthString(zmh, 2, '0');
@@ -1207,7 +1207,7 @@ public class CommonServices {
             }
         } else {
             for (int dex = 0; dex < len; dex++) {
-                i |= (short) ((bytes[idx + dex] & 0xFF) << (8 * (len - 1 - dex)));
+                i |= (bytes[idx + dex] & 0xFF) << (8 * (len - 1 - dex));
             }
         }
         return i;

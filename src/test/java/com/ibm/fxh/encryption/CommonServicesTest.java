@@ -331,7 +331,7 @@ public class CommonServicesTest {
 		String info = CommonServices.GetExceptionInfo(new Exception("boom"));
 		assertTrue(info.startsWith("java.lang.Exception: boom\nStack Trace: \n"));
 		assertTrue(info.contains("CommonServicesTest.diagnosticsAndClasses"));
-		assertTrue(CommonServices.GetExceptionInfo((Throwable) new Error("bad")).startsWith("java.lang.Error: bad\n"));
+		assertTrue(CommonServices.GetExceptionInfo(new Error("bad")).startsWith("java.lang.Error: bad\n"));
 		assertEquals("", CommonServices.GetExceptionInfo((Exception) null));
 		assertTrue(CommonServices.isValidClass("java.util.ArrayList", "java.util.List"));
 		assertFalse(CommonServices.isValidClass("java.util.ArrayList", "java.util.Map"));
