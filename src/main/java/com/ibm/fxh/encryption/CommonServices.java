@@ -493,9 +493,7 @@ public class CommonServices {
 	}
 
 	public static short readShortBigEndian(byte[] value, int index) {
-		int i = 0;
-		i = ((value[index++] & 0xFF) << 8) | (value[index] & 0xFF);
-		return (short) (i);
+		return (short) (((value[index++] & 0xFF) << 8) | (value[index] & 0xFF));
 	}
 	
 	public static String readString(byte[] value, int index, int length) throws ServicesException {
@@ -647,7 +645,7 @@ public class CommonServices {
 			return null;
 		}
 		String str = (value + '.').trim();
-		return ((value = str.length() > 1 ? str.substring(0, str.length() - 1) : null) == null) ? null : value;
+		return str.length() > 1 ? str.substring(0, str.length() - 1) : null;
 	}
 	
 //	METHOD: trimTrailingBlanks()
@@ -779,12 +777,8 @@ public class CommonServices {
 	 * @throws ServicesException
 	 */
 	public static Timestamp getTimestamp(String string) throws ServicesException {
-		try {
-			long time = CommonServices.getCalendar(string).getTime().getTime();
-			return new Timestamp(time);
-		} catch (ServicesException e) {
-			throw e;
-		}
+		long time = CommonServices.getCalendar(string).getTime().getTime();
+		return new Timestamp(time);
 	}
 
 	public static Timestamp getTimestamp(DateMarker dmk) {
@@ -840,11 +834,9 @@ public class CommonServices {
 	 * @return	The long value for the isn12
 	 */
 	public static long getIsn12(short xxx, short yy, int zzzzzzzz) {
-		long isn12 = 0L;
-		isn12 = (xxx * 10000000000L) + 
+		return (xxx * 10000000000L) + 
 				(yy *     100000000L) +
 				zzzzzzzz;
-		return isn12;
 	}
 	
 	/**
@@ -1592,9 +1584,8 @@ public class CommonServices {
      */
     public static boolean isValidDateStr(String src) {
         boolean result = false;
-        String dtPat= "yyyyMMdd";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat(dtPat);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             sdf.setLenient(false);
             sdf.parse(src);
             result = true;
