@@ -584,7 +584,7 @@ public class CommonServices {
 	 * @return Hex String representation of "b"
 	 */
 	public static String asHexString(byte b) {
-	    return new StringBuilder().append("0123456789ABCDEF".charAt((b >> 4) & 0x0F)).append("0123456789ABCDEF".charAt(b & 0x0F)).toString();
+	    return new StringBuilder().append(HEX_CONV[(b >> 4) & 0x0F]).append(HEX_CONV[b & 0x0F]).toString();
 	}
 	
 	/**
@@ -598,7 +598,7 @@ public class CommonServices {
 	public static String asHexString(byte[] bytes, short idx, short len) {
 	    StringBuilder sb = new StringBuilder();
 	    for (int b = 0; b < len; b++) {
-	        sb.append("0123456789ABCDEF".charAt((bytes[idx + b] >> 4) & 0x0F)).append("0123456789ABCDEF".charAt(bytes[idx + b] & 0x0F)).toString();
+	        sb.append(HEX_CONV[(bytes[idx + b] >> 4) & 0x0F]).append(HEX_CONV[bytes[idx + b] & 0x0F]);
 	    }
 	    return sb.toString();
 	}
