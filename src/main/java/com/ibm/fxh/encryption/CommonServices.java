@@ -565,14 +565,14 @@ public class CommonServices {
 		}
 		input = input.toUpperCase();
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
-		int comp;
+		int msd;
 		for (int dex = 0; dex < length; dex += 2) {
-			comp = "0123456789ABCDEF".indexOf(input.charAt(dex));
+			msd = "0123456789ABCDEF".indexOf(input.charAt(dex));
 			int lsd = "0123456789ABCDEF".indexOf(input.charAt(dex + 1));
-			if ((comp < 0) || (lsd < 0)) {
+			if ((msd < 0) || (lsd < 0)) {
 				throw new ServicesException("Invalid characters detected in conversion to hex");
 			}
-			output.write((comp * 16) + lsd);
+			output.write((msd * 16) + lsd);
 		}
 		return output.toByteArray();
 	}
@@ -667,14 +667,14 @@ public class CommonServices {
 	}
 	
 	public static String camelCaseAsWords(String value) {
-	    char[] vrys = value.trim().toCharArray();
+	    char[] chary = value.trim().toCharArray();
 	    StringBuilder sb = new StringBuilder();
-	    sb.append(Character.toUpperCase(vrys[0]));
-	    for (int xi = 1; xi < vrys.length; xi++) {
-	        if (Character.isUpperCase(vrys[xi])) {
+	    sb.append(Character.toUpperCase(chary[0]));
+	    for (int xi = 1; xi < chary.length; xi++) {
+	        if (Character.isUpperCase(chary[xi])) {
 	            sb.append(' ');
 	        }
-	        sb.append(vrys[xi]);
+	        sb.append(chary[xi]);
 	    }
 	    return sb.toString();
 	}
@@ -1148,11 +1148,11 @@ public class CommonServices {
 	    int offset = calx.getTimeZone().getOffset(date.getTime());
 	    int zmh = (offset / 1000) / 60 / 60;
 	    String zmm = asFixedLengthString((offset / 1000) / 60 % 60, 2, '0');
-	    String sign = "00";
+	    String zhh = "00";
 	    if (zmh > 0) {
-	        sign = '+' + asFixedLengthString(zmh, 2, '0');
+	        zhh = '+' + asFixedLengthString(zmh, 2, '0');
 	    } else {
-	        sign = '-' + asFixedLengthString(zmh * -1, 2, '0');
+	        zhh = '-' + asFixedLengthString(zmh * -1, 2, '0');
 	    }
 	    
 	    return asFixedLengthString(calx.get(Calendar.YEAR), 4, '0') + '-' +
@@ -1162,7 +1162,7 @@ public class CommonServices {
 	           asFixedLengthString(calx.get(Calendar.MINUTE), 2, '0') + ':' +
 	           asFixedLengthString(calx.get(Calendar.SECOND), 2, '0') + '.' +
 	           asFixedLengthString(calx.get(Calendar.MILLISECOND), 3, '0') +
-	           sign + ':' + zmm;
+	           zhh + ':' + zmm;
 	}
 	
     public static String dateToString(String pattern, Date date) {
@@ -1402,11 +1402,11 @@ public class CommonServices {
     public static String packedByteArrayToString(byte[] bytes) {
 
         StringBuilder sb = new StringBuilder();
-        int neg = 0;
+        int sign = 0;
         int ms;
         int ls;
         
-        for (int dex = 0; (dex < bytes.length) && (neg == 0); dex++) {
+        for (int dex = 0; (dex < bytes.length) && (sign == 0); dex++) {
             ms = (bytes[dex] >> 4) & 0x0F;
             if (ms > 0x09) {                // Alphabetics, I-I and blanks
                 if (sb.length() > 0) {
@@ -1417,7 +1417,7 @@ public class CommonServices {
                 ls = bytes[dex] & 0x0F;
                 if (ls > 0x09) {
                     if ((dex == bytes.length - 1) && (ls != 0x0E)) {       // Sign character
-                        neg = ls;
+                        sign = ls;
                     } else {
                         if (sb.length() > 0) {
                             sb.append((ls != 0x0D) ? "*" : "-");
@@ -1433,7 +1433,7 @@ public class CommonServices {
                 ls = bytes[dex] & 0x0F;
                 if (ls > 0x09) {
                     if ((dex == bytes.length - 1) && (ls != 0x0E)) {       // Sign character
-                        neg = ls;
+                        sign = ls;
                     } else {
                         if (sb.length() > 0) {
                             sb.append((ls != 0x0D) ? "*" : "-");
@@ -1447,8 +1447,8 @@ public class CommonServices {
             }
         }
         
-        if (neg != 0) {            // Switch on sign values
-            switch (neg) {
+        if (sign != 0) {            // Switch on sign values
+            switch (sign) {
                 case 0x0C:      // +
                     sb.insert(0, '+');
                     break;
@@ -1604,17 +1604,17 @@ public class CommonServices {
         }
         input = input.toUpperCase();
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        int comp;
+        int msd;
         for (dex = 0; dex < length; dex += 2) {
-            comp = "0123456789  +-".indexOf(input.charAt(dex));
+            msd = "0123456789  +-".indexOf(input.charAt(dex));
             int lsd = "0123456789  +-".indexOf(input.charAt(dex + 1));
-            if (comp < 0) {
-                comp = 0x0E;
+            if (msd < 0) {
+                msd = 0x0E;
             }
             if (lsd < 0) {
                 lsd = 0x0E;
             }
-            output.write((comp * 16) + lsd);
+            output.write((msd * 16) + lsd);
         }
         return output.toByteArray();
     }
@@ -1930,7 +1930,7 @@ public class CommonServices {
             // Pad to length via zeros
             digits = "0" + digits;
         }
-        int product = 0;
+        int sum = 0;
         int checkDigit = 0;
         byte[] byteDigits = digits.getBytes();
         for (int ii = 0; ii < DIGITS_WEIGHT.length; ii++) {
@@ -1938,12 +1938,12 @@ public class CommonServices {
                 // Alphabetic !!
                 return accountNumber;
             }
-            product += (byteDigits[ii] - 0x30) * DIGITS_WEIGHT[ii];
+            sum += (byteDigits[ii] - 0x30) * DIGITS_WEIGHT[ii];
         }
         
-        if (product > 0) {
-            checkDigit = (product / 10) + ((product % 10) == 0 ? 0 : 1);
-            checkDigit = (checkDigit * 10) - product;
+        if (sum > 0) {
+            checkDigit = (sum / 10) + ((sum % 10) == 0 ? 0 : 1);
+            checkDigit = (checkDigit * 10) - sum;
         }
         return digits + checkDigit;
     }
