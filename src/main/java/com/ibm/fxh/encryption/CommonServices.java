@@ -871,7 +871,8 @@ public class CommonServices {
 		
 		boolean interrupted = false;
 		long wakeTime = System.currentTimeMillis() + 20;
-		for (long wait = 20; wait > 0; wait = wakeTime - System.currentTimeMillis()) {
+		long wait;
+		while ((wait = wakeTime - System.currentTimeMillis()) > 0) {
 			try {
 				Thread.sleep(wait);
 			} catch (InterruptedException e) {
